@@ -1,0 +1,48 @@
+package app.cmd.fragment
+
+import a.b.b.a.e_2
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import app.ui.ViewIds
+import com.google.gson.Gson
+import unnamed.Cmd103ClickListener
+import vi.com.test.R
+import vi.com.test.bean.CmdBean
+import vi.com.test.ui.MainActivity
+
+class Cmd103Fragment : Fragment() {
+
+    /**
+     * This is assigned only in onViewCreated. Calling sendCommand before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mGson: Gson
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_cmd_103, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mGson = Gson()
+        // 同一监听器按序号区分按钮
+        view.findViewById<Button>(ViewIds.mBtnSend).setOnClickListener(Cmd103ClickListener(0, this))
+        view.findViewById<Button>(ViewIds.mBtnStatus).setOnClickListener(Cmd103ClickListener(1, this))
+    }
+
+    /**
+     * 发送命令
+     *
+     * @param map 参数
+     */
+    fun sendCommand(map: Map<String, Any>) {
+        // The map is turned into JSON by Gson and then passed through e_2.e. The result is sent as
+        // the CmdBean payload, with true as the second argument.
+        val str = e_2.e(mGson.toJson(map))
+        (activity as MainActivity).sendCommand(CmdBean("103发送", true, str))
+    }
+
+}

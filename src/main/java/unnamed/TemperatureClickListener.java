@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import a.b.b.a.e_2;
+import app.cmd.fragment.CmdTempFragment;
+import c.b.a.o;
+import vi.com.test.bean.CmdBean;
+
+/**
+ * Handles CmdTempFragment buttons: 0 sends the command built from the form, 1 sends a fixed read
+ * request.
+ */
+public final class TemperatureClickListener implements View.OnClickListener {
+    public final int selector;
+    public final Object target;
+
+    public TemperatureClickListener(int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String json;
+        switch(this.selector) {
+            case 0: {
+                String command = CmdTempFragment.toCommandString((CmdTempFragment)this.target);
+                // An empty command string sends nothing and shows a short toast instead.
+                if(command.length() == 0) {
+                    Toast.makeText(((CmdTempFragment)this.target).h(), "温度上限和下限不能为空", Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    ((CmdTempFragment)this.target).sendCmd(new CmdBean("发送命令", Boolean.valueOf(true), command));
+                }
+
+                break;
+            }
+            case 1: {
+                // The request map holds only wkcmd = 2. Its serialized form is passed through
+                // e_2.e before sending.
+                Map map = new HashMap();
+                map.put("wkcmd", Integer.valueOf(2));
+                json = new o().a(map);
+                ((CmdTempFragment)this.target).sendCmd(new CmdBean("读取温度", Boolean.valueOf(true), e_2.e(json)));
+                break;
+            }
+            default:
+                throw null;
+        }
+    }
+}

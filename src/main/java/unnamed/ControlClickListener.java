@@ -37,7 +37,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Exactly three characters are required, but their content is not checked, so
                 // "abc" passes and reaches openCommand unchanged.
                 if (channel.length() != 3) {
-                    Toast.makeText(((MainFragment) mTarget).h(), "请输入正确货道号", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MainFragment) mTarget).getActivity(), "请输入正确货道号", Toast.LENGTH_SHORT).show();
                 } else {
                     CmdBean bean;
                     // 0 is channel mode (mRbChannel), which passes 3 and the current level; any

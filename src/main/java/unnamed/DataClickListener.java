@@ -34,7 +34,7 @@ public final class DataClickListener implements View.OnClickListener {
                 // Only emptiness is checked; text parseInt rejects throws NumberFormatException
                 // here, uncaught.
                 if (paramStr.length() == 0) {
-                    Toast.makeText(((CmdProtocolFragment) mTarget).h(), "请输入速度", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((CmdProtocolFragment) mTarget).getActivity(), "请输入速度", Toast.LENGTH_SHORT).show();
                 } else {
                     // Speed is width 4 under prefix "06 00 43"; case 1 sends the same prefix with
                     // "0000", so stopping is this frame with a zero speed field.
@@ -53,7 +53,7 @@ public final class DataClickListener implements View.OnClickListener {
                 String speedStr = ((EditText) ((CmdProtocolFragment) mTarget).findCachedView(ViewIds.mEtSpeed)).getText().toString();
                 String positionStr = ((EditText) ((CmdProtocolFragment) mTarget).findCachedView(ViewIds.mEtPosition)).getText().toString();
                 if (speedStr.length() == 0 || positionStr.length() == 0) {
-                    Toast.makeText(((CmdProtocolFragment) mTarget).h(), "请输入位置和速度", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((CmdProtocolFragment) mTarget).getActivity(), "请输入位置和速度", Toast.LENGTH_SHORT).show();
                 } else {
                     String speedHex = ((CmdProtocolFragment) mTarget).toPaddedHex(Integer.parseInt(speedStr), 4);
                     // Position is width 8 and speed width 4, so the two fields differ in size
@@ -73,7 +73,7 @@ public final class DataClickListener implements View.OnClickListener {
             case 4: {
                 String data = ((EditText) ((CmdProtocolFragment) mTarget).findCachedView(ViewIds.mEtData)).getText().toString();
                 if (data.length() == 0) {
-                    Toast.makeText(((CmdProtocolFragment) mTarget).h(), "请输入数值", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((CmdProtocolFragment) mTarget).getActivity(), "请输入数值", Toast.LENGTH_SHORT).show();
                 } else {
                     // Cases 4 and 5 convert in opposite directions on the same field and both
                     // write to mTvData: 4 reads the text through parseHex, 5 formats it as width-8
@@ -87,7 +87,7 @@ public final class DataClickListener implements View.OnClickListener {
             case 5: {
                 String data = ((EditText) ((CmdProtocolFragment) mTarget).findCachedView(ViewIds.mEtData)).getText().toString();
                 if (data.length() == 0) {
-                    Toast.makeText(((CmdProtocolFragment) mTarget).h(), "请输入数值", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((CmdProtocolFragment) mTarget).getActivity(), "请输入数值", Toast.LENGTH_SHORT).show();
                 } else {
                     // parseInt requires decimal text here, even though case 4 hands the same field
                     // to parseHex; input parseInt rejects throws NumberFormatException.

@@ -58,7 +58,7 @@ public final class DoorClickListener implements View.OnClickListener {
                 boolean empty = value.length() == 0;
                 if (empty) {
 
-                    Toast toast = Toast.makeText(((CarFragment) target).h(), "请输入小车板地址", 0);
+                    Toast toast = Toast.makeText(((CarFragment) target).getActivity(), "请输入小车板地址", 0);
                     toast.show();
                 } else {
                     map = new HashMap<>();
@@ -77,7 +77,7 @@ public final class DoorClickListener implements View.OnClickListener {
                 boolean empty = value.length() == 0;
                 if (empty) {
 
-                    Toast toast = Toast.makeText(((CarFragment) target).h(), "请输入小车板地址", 0);
+                    Toast toast = Toast.makeText(((CarFragment) target).getActivity(), "请输入小车板地址", 0);
                     toast.show();
                 } else {
                     map = new HashMap<>();
@@ -96,7 +96,7 @@ public final class DoorClickListener implements View.OnClickListener {
                 // All three fields must be non-empty. Any empty one aborts with a single toast.
                 if (addEmpty || motor1Text.length() == 0 || motor2Text.length() == 0) {
 
-                    Toast toast = Toast.makeText(((CarFragment) target).h(), "请输入完整信息", 0);
+                    Toast toast = Toast.makeText(((CarFragment) target).getActivity(), "请输入完整信息", 0);
                     toast.show();
                 } else {
                     map = new HashMap<>();
@@ -118,7 +118,7 @@ public final class DoorClickListener implements View.OnClickListener {
                 boolean empty = value.length() == 0;
                 if (empty) {
 
-                    Toast toast = Toast.makeText(((CarFragment) target).h(), "请输入小车板地址", 0);
+                    Toast toast = Toast.makeText(((CarFragment) target).getActivity(), "请输入小车板地址", 0);
                     toast.show();
                 } else {
                     map = new HashMap<>();

@@ -34,7 +34,7 @@ public final class LockerClickListener implements View.OnClickListener {
                 // Only emptiness is checked; both texts are sent unparsed, so any non-empty string
                 // passes.
                 if (subPCB.length() == 0 || box.length() == 0) {
-                    Toast.makeText(((LockerFragment) mTarget).h(), "请输入柜子和门的编号", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((LockerFragment) mTarget).getActivity(), "请输入柜子和门的编号", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("cmd", "open");
@@ -51,7 +51,7 @@ public final class LockerClickListener implements View.OnClickListener {
                 //读取货柜门状态
                 String subPCB = ((EditText) ((LockerFragment) mTarget).getCachedView(ViewIds.mEtLockerNumber)).getText().toString();
                 if (subPCB.length() == 0) {
-                    Toast.makeText(((LockerFragment) mTarget).h(), "请输入柜子编号", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((LockerFragment) mTarget).getActivity(), "请输入柜子编号", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("cmd", "Read");//命令

@@ -6,7 +6,7 @@ import android.widget.Button;
 import app.ui.ViewIds;
 import app.log.adapter.LogAdapter;
 import app.cmd.fragment.LogFragment;
-import d.b.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import vi.com.test.R;
 
 /**
@@ -27,7 +27,7 @@ public final class LogPanelClickListener implements View.OnClickListener {
         int textId;
         switch(this.selector) {
             case 0: {
-                ((LogFragment)this.target).messages.clear();
+                ((LogFragment)this.target).mMessages.clear();
                 if(((LogFragment)this.target).adapter != null) {
                     ((LogFragment)this.target).adapter.notifyDataSetChanged();
                 }
@@ -56,24 +56,24 @@ public final class LogPanelClickListener implements View.OnClickListener {
                 if(LogFragment.isHexMode((LogFragment)this.target)) {
                     LogFragment.setHexMode((LogFragment)this.target, false);
                     hexButton = ((Button)((LogFragment)this.target).getCachedView(ViewIds.mBtnHex));
-                    c_2.a(hexButton, "mBtnHex");
+                    Intrinsics.checkNotNullExpressionValue(hexButton, "mBtnHex");
                     textId = R.string.text_hex;
                 }
                 else {
                     LogFragment.setHexMode((LogFragment)this.target, true);
                     hexButton = ((Button)((LogFragment)this.target).getCachedView(ViewIds.mBtnHex));
-                    c_2.a(hexButton, "mBtnHex");
+                    Intrinsics.checkNotNullExpressionValue(hexButton, "mBtnHex");
                     textId = R.string.text_string;
                 }
 
-                hexButton.setText(((LogFragment)this.target).o().getString(textId));
+                hexButton.setText(((LogFragment)this.target).getResources().getString(textId));
                 // With no adapter, the new mode is only stored on the fragment and nothing is
                 // redrawn.
-                LogAdapter logAdapter = LogFragment.getLogAdapter((LogFragment)this.target);
+                LogAdapter logAdapter = LogFragment.getAdapter((LogFragment)this.target);
                 if(logAdapter != null) {
                     Boolean hexMode = LogFragment.isHexMode((LogFragment)this.target);
                     // A null mode from the fragment falls back to hex view.
-                    logAdapter.hexView = hexMode != null ? hexMode.booleanValue() : true;
+                    logAdapter.setRawMode(hexMode != null ? hexMode.booleanValue() : true);
                     logAdapter.notifyDataSetChanged();
                 }
                 break;

@@ -1,7 +1,6 @@
 package unnamed;
 
-import a.b.c.a.A;
-import a.b.c.a.b_2;
+import android.support.v4.app.FragmentTransaction;
 
 import android.view.View;
 
@@ -33,10 +32,10 @@ public final class MainPageClickListener implements View.OnClickListener {
                 MainActivity.setFragment(((MainActivity)this.target), new CmdInputFragment());
                 // The new fragment is stored on the activity first, because the transaction below
                 // reads it back from there.
-                A fragmentTransaction =
-                        ((MainActivity)this.target).d().a();
-                ((b_2) fragmentTransaction).a(R.id.mFragment, MainActivity.getFragment(((MainActivity)this.target)), null, 2);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction =
+                        ((MainActivity)this.target).getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.mFragment, MainActivity.getFragment(((MainActivity)this.target)));
+                fragmentTransaction.commit();
                 return;
             }
             default:

@@ -33,7 +33,7 @@ public final class MotorClickListener implements View.OnClickListener {
                 String pwm = ((EditText) ((LiftFragment) mTarget).getCachedView(ViewIds.mEtPwm)).getText().toString();
                 String dir = ((EditText) ((LiftFragment) mTarget).getCachedView(ViewIds.mEtDir)).getText().toString();
                 if (pwm.length() == 0 || dir.length() == 0) {
-                    Toast.makeText(((LiftFragment) mTarget).h(), "请输入速度和方向", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((LiftFragment) mTarget).getActivity(), "请输入速度和方向", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("cmd", 0);
@@ -50,7 +50,7 @@ public final class MotorClickListener implements View.OnClickListener {
             case 1: {
                 String high = ((EditText) ((LiftFragment) mTarget).getCachedView(ViewIds.mEtHigh)).getText().toString();
                 if (high.length() == 0) {
-                    Toast.makeText(((LiftFragment) mTarget).h(), "请输入高度", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((LiftFragment) mTarget).getActivity(), "请输入高度", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("cmd", 1);
@@ -83,7 +83,7 @@ public final class MotorClickListener implements View.OnClickListener {
                 String door = ((EditText) ((LiftFragment) mTarget).getCachedView(ViewIds.mEtDoor)).getText().toString();
                 String light = ((EditText) ((LiftFragment) mTarget).getCachedView(ViewIds.mEtLight)).getText().toString();
                 if (door.length() == 0 || light.length() == 0) {
-                    Toast.makeText(((LiftFragment) mTarget).h(), "请输入door和light", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((LiftFragment) mTarget).getActivity(), "请输入door和light", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("cmd", 3);

@@ -44,7 +44,7 @@ public final class RelayClickListener implements View.OnClickListener {
                     incomplete = true;
                 }
                 if (incomplete) {
-                    Toast.makeText(((Cmd103Fragment) target).h(), "请输入完整信息", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((Cmd103Fragment) target).getActivity(), "请输入完整信息", Toast.LENGTH_SHORT).show();
                 } else {
                     int relayCount = 8;
                     // Relay values keep field order: mEt1 goes to index 0 and so on, through mEt8

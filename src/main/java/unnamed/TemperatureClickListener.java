@@ -6,9 +6,9 @@ import android.widget.Toast;
 import java.util.HashMap;
 import java.util.Map;
 
-import a.b.b.a.e_2;
+import serial.port.data.util.StringCodec;
 import app.cmd.fragment.CmdTempFragment;
-import c.b.a.o;
+import com.google.gson.Gson;
 import vi.com.test.bean.CmdBean;
 
 /**
@@ -32,7 +32,7 @@ public final class TemperatureClickListener implements View.OnClickListener {
                 String command = CmdTempFragment.toCommandString((CmdTempFragment)this.target);
                 // An empty command string sends nothing and shows a short toast instead.
                 if(command.length() == 0) {
-                    Toast.makeText(((CmdTempFragment)this.target).h(), "温度上限和下限不能为空", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((CmdTempFragment)this.target).getActivity(), "温度上限和下限不能为空", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     ((CmdTempFragment)this.target).sendCmd(new CmdBean("发送命令", Boolean.valueOf(true), command));
@@ -42,11 +42,11 @@ public final class TemperatureClickListener implements View.OnClickListener {
             }
             case 1: {
                 // The request map holds only wkcmd = 2. Its serialized form is passed through
-                // e_2.e before sending.
+                // StringCodec before sending.
                 Map map = new HashMap();
                 map.put("wkcmd", Integer.valueOf(2));
-                json = new o().a(map);
-                ((CmdTempFragment)this.target).sendCmd(new CmdBean("读取温度", Boolean.valueOf(true), e_2.e(json)));
+                json = new Gson().toJson(map);
+                ((CmdTempFragment)this.target).sendCmd(new CmdBean("读取温度", Boolean.valueOf(true), StringCodec.stringToHexString(json)));
                 break;
             }
             default:

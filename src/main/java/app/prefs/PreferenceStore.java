@@ -28,7 +28,7 @@ public final class PreferenceStore {
      * @param key 要保存的key
      * @param value 要保存的value
      */
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         // apply() updates the in-memory map at once and writes to disk in the background, so a
         // following getInt already sees the new value.
         mPreferences.edit().putInt(key, value).apply();

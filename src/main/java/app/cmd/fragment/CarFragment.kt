@@ -1,6 +1,6 @@
 package app.cmd.fragment
 
-import a.b.b.a.e_2
+import serial.port.data.util.StringCodec
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
@@ -53,11 +53,14 @@ class CarFragment : Fragment() {
      * @param map 参数
      */
     fun sendCommand(name: String, map: Map<String, Any>) {
-        // The name becomes the CmdBean label, and the map is serialized and passed through e_2.e.
+        // The name becomes the CmdBean label, and the map is serialized and passed through StringCodec.
         // The cast requires the fragment to be attached to MainActivity.
-        val str = e_2.e(mGson.toJson(map))
+        val str = StringCodec.stringToHexString(mGson.toJson(map))
         (activity as MainActivity).sendCommand(CmdBean(name, true, str))
     }
 
-
+    /**
+     * 在模块的视图中按id查找控件，视图不存在时返回null
+     */
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 }

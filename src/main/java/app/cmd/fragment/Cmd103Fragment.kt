@@ -1,6 +1,6 @@
 package app.cmd.fragment
 
-import a.b.b.a.e_2
+import serial.port.data.util.StringCodec
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import app.ui.ViewIds
 import com.google.gson.Gson
-import unnamed.Cmd103ClickListener
+import unnamed.RelayClickListener
 import vi.com.test.R
 import vi.com.test.bean.CmdBean
 import vi.com.test.ui.MainActivity
@@ -29,8 +29,8 @@ class Cmd103Fragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mGson = Gson()
         // 同一监听器按序号区分按钮
-        view.findViewById<Button>(ViewIds.mBtnSend).setOnClickListener(Cmd103ClickListener(0, this))
-        view.findViewById<Button>(ViewIds.mBtnStatus).setOnClickListener(Cmd103ClickListener(1, this))
+        view.findViewById<Button>(ViewIds.mBtnSend).setOnClickListener(RelayClickListener(0, this))
+        view.findViewById<Button>(ViewIds.mBtnStatus).setOnClickListener(RelayClickListener(1, this))
     }
 
     /**
@@ -39,10 +39,14 @@ class Cmd103Fragment : Fragment() {
      * @param map 参数
      */
     fun sendCommand(map: Map<String, Any>) {
-        // The map is turned into JSON by Gson and then passed through e_2.e. The result is sent as
+        // The map is turned into JSON by Gson and then passed through StringCodec. The result is sent as
         // the CmdBean payload, with true as the second argument.
-        val str = e_2.e(mGson.toJson(map))
+        val str = StringCodec.stringToHexString(mGson.toJson(map))
         (activity as MainActivity).sendCommand(CmdBean("103发送", true, str))
     }
 
+    /**
+     * 在模块的视图中按id查找控件，视图不存在时返回null
+     */
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -1,6 +1,6 @@
 package app.cmd.fragment;
 
-import a.b.c.a.h;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,27 +10,27 @@ import android.widget.Button;
 
 import app.ui.ViewIds;
 
-import d.b.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * Fragment with a send-data button whose click handler receives this fragment.
  */
-public final class CmdInputFragment extends h {
+public final class CmdInputFragment extends Fragment {
     public HashMap viewCache;
     
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null)
-            c_2.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(vi.com.test.R.layout.fragment_cmd_input, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null)
-            c_2.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
         ((Button) getCachedView(ViewIds.mBtnSendData)).setOnClickListener(new CustomCmdClickListener(this));
     }
     
@@ -43,7 +43,7 @@ public final class CmdInputFragment extends h {
             viewCache = new HashMap();
         View v = (View) viewCache.get(id);
         if (v == null) {
-            View root = K;
+            View root = getView();
             if (root == null)
                 return null;
             else
@@ -54,10 +54,10 @@ public final class CmdInputFragment extends h {
     }
     
     @Override
-    public void v() {
+    public void onDestroyView() {
         // Emptying the cache makes later lookups search the current root again instead of
         // returning views found earlier.
-        I = true;
+        super.onDestroyView();
         if (viewCache != null)
             viewCache.clear();
     }

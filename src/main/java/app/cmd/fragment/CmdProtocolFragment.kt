@@ -102,4 +102,9 @@ class CmdProtocolFragment : Fragment() {
         // empty or non-hex text throws NumberFormatException.
         return hex.toBigInteger(16).toInt()
     }
+
+    /**
+     * 在模块的视图中按id查找控件，视图不存在时返回null
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import app.ui.ViewIds
 import com.google.gson.Gson
-import listener.WeightClickListener
+import unnamed.ResetClickListener
 import vi.com.test.R
 import vi.com.test.bean.CmdBean
 import vi.com.test.ui.MainActivity
@@ -36,7 +36,7 @@ class CmdWeightFragment : Fragment() {
         val json = Gson()
         // Read gets index 0 and Zero gets index 1; the listener tells the buttons apart by this
         // index alone.
-        view.findViewById<Button>(ViewIds.mBtnRead).setOnClickListener(WeightClickListener(0, this@CmdWeightFragment))
-        view.findViewById<Button>(ViewIds.mBtnZero).setOnClickListener(WeightClickListener(1, this@CmdWeightFragment))
+        view.findViewById<Button>(ViewIds.mBtnRead).setOnClickListener(ResetClickListener(0, this@CmdWeightFragment))
+        view.findViewById<Button>(ViewIds.mBtnZero).setOnClickListener(ResetClickListener(1, this@CmdWeightFragment))
     }
 }

@@ -13,11 +13,11 @@ public final class DataBitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        a.b.d.a.l.a_2 builder = new a.b.d.a.l.a_2(activity);
-        builder.a_4.f = "数据位";
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        builder.setTitle("数据位");
         // The listener indexes the same getDataBitOptions array, so both must return entries in
         // the same order.
-        builder.a(MainActivity.getDataBitOptions(activity), new DataBitDialogListener(this));
-        builder.b();
+        builder.setItems(MainActivity.getDataBitOptions(activity), new DataBitDialogListener(this));
+        builder.show();
     }
 }

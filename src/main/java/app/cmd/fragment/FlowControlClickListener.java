@@ -13,11 +13,11 @@ public final class FlowControlClickListener implements android.view.View.OnClick
     
     @Override
     public final void onClick(View view) {
-        a.b.d.a.l.a_2 builder = new a.b.d.a.l.a_2(activity);
-        builder.a_4.f = "流控 0NONE；1HAR；2 SOFT";
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        builder.setTitle("流控 0NONE；1HAR；2 SOFT");
         // The listener reads getFlowOptions again, so the index picked here must refer to the same
         // array contents.
-        builder.a(MainActivity.getFlowOptions(activity), new app.cmd.fragment.FlowControlDialogListener(this));
-        builder.b();
+        builder.setItems(MainActivity.getFlowOptions(activity), new app.cmd.fragment.FlowControlDialogListener(this));
+        builder.show();
     }
 }

@@ -1,6 +1,5 @@
 package app.cmd.fragment;
 
-import android.support.v7.app.AlertController;
 import android.view.View;
 
 import vi.com.test.R;
@@ -17,11 +16,10 @@ public final class ImportWayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Item order here must match the case numbers in ImportWayDialogListener.
         String[] array = activity.getResources().getStringArray(R.array.import_way);
-        a.b.d.a.l.a_2 builder = new a.b.d.a.l.a_2(activity);
-        AlertController.a_2 params = builder.a_4;
-        params.f = params.a.getText(R.string.text_choose_cmd);
-        builder.a(array, new ImportWayDialogListener(this));
-        builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        builder.setTitle(R.string.text_choose_cmd);
+        builder.setItems(array, new ImportWayDialogListener(this));
+        builder.show();
     }
 
     public ImportWayClickListener(MainActivity activity) {

@@ -1,8 +1,7 @@
 package app.cmd.fragment;
 
-import a.b.c.a.A;
-import a.b.c.a.b_2;
-import a.b.c.a.h;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import android.content.DialogInterface;
 import android.widget.Toast;
@@ -59,14 +58,14 @@ public final class ImportWayDialogListener implements DialogInterface.OnClickLis
 			break;
 		// Index 0 shows an empty fragment together with a toast.
 		case 0:
-			MainActivity.setFragment(parent.activity, new h());
+			MainActivity.setFragment(parent.activity, new Fragment());
 			Toast.makeText(parent.activity, "暂未开放", Toast.LENGTH_SHORT).show();
 			break;
 		}
 		// Runs after the switch, so the fragment set above is the one placed in the container.
-		A transaction = parent.activity.d().a();
-		((b_2) transaction).a(R.id.mFragment, MainActivity.getFragment(parent.activity), null, 2);
-		transaction.a();
+		FragmentTransaction transaction = parent.activity.getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.mFragment, MainActivity.getFragment(parent.activity));
+		transaction.commit();
 	}
 
 	public ImportWayDialogListener(ImportWayClickListener parent) {

@@ -1,6 +1,6 @@
 package app.cmd.fragment
 
-import a.b.b.a.e_2
+import serial.port.data.util.StringCodec
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
@@ -48,12 +48,15 @@ class LiftFragment : Fragment() {
      * @param name 命令
      * @param map 参数
      */
-    fun sendCommand(name: String, map: Map<String, Int>) {
-        // Parameters here are Map<String, Int>, unlike Map<String, Any> in the other fragments.
-        // They are serialized to JSON, passed through e_2.e, and labelled with name.
-        val str = e_2.e(mGson.toJson(map))
+    fun sendCommand(name: String, map: Map<String, Any>) {
+        // The parameters are serialized to JSON, passed through StringCodec.stringToHexString, and
+        // labelled with name.
+        val str = StringCodec.stringToHexString(mGson.toJson(map))
         (activity as MainActivity).sendCommand(CmdBean(name, true, str))
     }
 
-
+    /**
+     * 在模块的视图中按id查找控件，视图不存在时返回null
+     */
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -1,6 +1,6 @@
 package app.cmd.fragment
 
-import a.b.b.a.e_2
+import serial.port.data.util.StringCodec
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
@@ -40,11 +40,14 @@ class LockerFragment : Fragment() {
      * @param map 参数
      */
     fun sendCommand(name: String, map: Map<String, Any>) {
-        // The map is serialized by Gson and passed through e_2.e, and the name becomes the CmdBean
+        // The map is serialized by Gson and passed through StringCodec, and the name becomes the CmdBean
         // label. The cast requires attachment to MainActivity.
-        val str = e_2.e(mGson.toJson(map))
+        val str = StringCodec.stringToHexString(mGson.toJson(map))
         (activity as MainActivity).sendCommand(CmdBean(name, true, str))
     }
 
-
+    /**
+     * 在模块的视图中按id查找控件，视图不存在时返回null
+     */
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 }

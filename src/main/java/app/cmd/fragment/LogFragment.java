@@ -1,6 +1,6 @@
 package app.cmd.fragment;
 
-import a.b.c.a.h;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.widget.ListView;
 import app.ui.ViewIds;
 import app.log.adapter.LogAdapter;
 
-import d.b.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import vi.com.test.bean.LogBean;
 /**
  * Log panel with clear, auto-scroll and hex/decimal buttons above a list of LogBean entries.
  */
-public final class LogFragment extends h {
+public final class LogFragment extends Fragment {
     public boolean hexMode = true;
     public boolean autoScroll = true;
     public LogAdapter adapter;//日志适配器
@@ -32,9 +32,9 @@ public final class LogFragment extends h {
     public HashMap viewCache;
     
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null)
-            c_2.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The list is recreated on every inflate, so entries held before the view was rebuilt are
         // dropped.
         this.mMessages = new ArrayList<>();
@@ -42,9 +42,9 @@ public final class LogFragment extends h {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null)
-            c_2.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
         ((Button) getCachedView(ViewIds.mBtnClear)).setOnClickListener(new LogPanelClickListener(0, this));//清空所有日志监听器
         ((Button) getCachedView(ViewIds.mBtnAutoEnd)).setOnClickListener(new LogPanelClickListener(1, this));//自动滚屏监听器
         ((Button) getCachedView(ViewIds.mBtnHex)).setOnClickListener(new LogPanelClickListener(2, this));//切换16/10监听器
@@ -59,16 +59,16 @@ public final class LogFragment extends h {
      * on the list jumps to the last row.
      */
     public final void updateAutoEndButton() {
-        if (K != null) {
+        if (getView() != null) {
             if (autoScroll) {
-                ((Button) getCachedView(ViewIds.mBtnAutoEnd)).setText(o().getString(vi.com.test.R.string.text_roll_stop));
+                ((Button) getCachedView(ViewIds.mBtnAutoEnd)).setText(getResources().getString(vi.com.test.R.string.text_roll_stop));
                 ListView logList = (ListView) getCachedView(ViewIds.mLvLogs);
-                ArrayList<LogBean> logs = adapter.logs;
+                ArrayList<LogBean> logs = adapter.getData();
                 // Size minus one is the last index: 10 entries select row 9. An empty or null list
                 // gives -1.
                 logList.setSelection((logs != null ? logs.size() : 0) - 1);
             } else {
-                ((Button) getCachedView(ViewIds.mBtnAutoEnd)).setText(o().getString(vi.com.test.R.string.text_roll));
+                ((Button) getCachedView(ViewIds.mBtnAutoEnd)).setText(getResources().getString(vi.com.test.R.string.text_roll));
             }
         }
     }
@@ -79,13 +79,13 @@ public final class LogFragment extends h {
      */
     public final void addLog(LogBean logBean) {
         if (logBean == null)
-            c_2.a("logBean");
+            Intrinsics.checkNotNullParameter(logBean, "logBean");
         mMessages.add(logBean);
         if (adapter != null)
             adapter.notifyDataSetChanged();
         if (autoScroll) {
             ListView logList = (ListView) getCachedView(ViewIds.mLvLogs);
-            ArrayList<LogBean> logs = adapter.logs;
+            ArrayList<LogBean> logs = adapter.getData();
             logList.setSelection((logs != null ? logs.size() : 0) - 1);
         }
     }
@@ -98,7 +98,7 @@ public final class LogFragment extends h {
             viewCache = new HashMap();
         View v = (View) viewCache.get(id);
         if (v == null) {
-            View root = K;
+            View root = getView();
             if (root == null)
                 return null;
             else
@@ -109,8 +109,8 @@ public final class LogFragment extends h {
     }
     
     @Override
-    public void v() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null)
             viewCache.clear();
     }

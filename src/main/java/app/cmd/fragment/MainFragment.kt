@@ -22,7 +22,7 @@ import vi.com.test.ui.MainActivity
 class MainFragment : Fragment() {
 
     //串口数据发送者
-    lateinit var mSerialDataSend: SerialDataSender
+    lateinit var serialSender: SerialDataSender
 
     private var flagOn = false
 
@@ -34,10 +34,10 @@ class MainFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // A new sender is created every time the view is built. mSerialDataSend stays
+        // A new sender is created every time the view is built. serialSender stays
         // uninitialized until onViewCreated, and reading it earlier throws
         // UninitializedPropertyAccessException.
-        mSerialDataSend = SerialDataSenderImpl()
+        serialSender = SerialDataSenderImpl()
         // 同一监听器按序号区分控件
         view.findViewById<RadioGroup>(ViewIds.mRadioGroup).setOnCheckedChangeListener(ModeCheckListener(0, this))
         // The three RadioGroups share ModeCheckListener and are told apart by 0, 1 and 2. The
@@ -64,5 +64,35 @@ class MainFragment : Fragment() {
         (activity as MainActivity).sendCommand(cmdBean)
     }
 
+    /**
+     * 在模块的视图中按id查找控件，视图不存在时返回null
+     */
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun isFlagOn(fragment: MainFragment) = fragment.flagOn
+
+        @JvmStatic
+        fun setFlagOn(fragment: MainFragment, flagOn: Boolean) {
+            fragment.flagOn = flagOn
+        }
+
+        @JvmStatic
+        fun getChannel(fragment: MainFragment) = fragment.channel
+
+        @JvmStatic
+        fun setChannel(fragment: MainFragment, channel: Int) {
+            fragment.channel = channel
+        }
+
+        @JvmStatic
+        fun getLevel(fragment: MainFragment) = fragment.level
+
+        @JvmStatic
+        fun setLevel(fragment: MainFragment, level: Int) {
+            fragment.level = level
+        }
+    }
 
 }

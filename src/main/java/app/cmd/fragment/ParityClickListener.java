@@ -9,12 +9,12 @@ public final class ParityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        a.b.d.a.l.a_2 builder = new a.b.d.a.l.a_2(activity);
-        builder.a_4.f = "奇偶校验 0None；1Odd；2Even";
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        builder.setTitle("奇偶校验 0None；1Odd；2Even");
         // Dialog indexes map straight into getParityOptions, which the listener reads again to
         // find the value.
-        builder.a(MainActivity.getParityOptions(activity), new ParityDialogListener(this));
-        builder.b();
+        builder.setItems(MainActivity.getParityOptions(activity), new ParityDialogListener(this));
+        builder.show();
     }
     
     public ParityClickListener(MainActivity activity) {

@@ -13,11 +13,11 @@ public final class StopBitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        a.b.d.a.l.a_2 builder = new a.b.d.a.l.a_2(activity);
-        builder.a_4.f = "停止位";
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        builder.setTitle("停止位");
         // The listener reads the same options array, so the index picked here maps back to the
         // same entry.
-        builder.a(MainActivity.getStopBitOptions(activity), new StopBitDialogListener(this));
-        builder.b();
+        builder.setItems(MainActivity.getStopBitOptions(activity), new StopBitDialogListener(this));
+        builder.show();
     }
 }

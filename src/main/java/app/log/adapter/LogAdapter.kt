@@ -1,6 +1,6 @@
 package app.log.adapter
 
-import a.b.b.a.e_2
+import serial.port.data.util.StringCodec
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -95,14 +95,14 @@ class LogAdapter(
                 holder.tvInfo?.text = String.format(mContext.resources.getString(R.string.format_data_receive), log.time)
                 // rawMode is read only when a row is bound, so after changing it the list updates
                 // only once rows are rebound, for example after notifyDataSetChanged.
-                holder.tvData?.text = if(rawMode) log.data else e_2.d(log.data)
+                holder.tvData?.text = if(rawMode) log.data else StringCodec.hexStringToString(log.data)
                 holder.tvData?.visibility = View.VISIBLE
             } else {
                 // 其他日志的样式
                 holder.layoutBg?.setBackgroundColor(mContext.resources.getColor(R.color.black_line))
                 holder.tvInfo?.setTextColor(mContext.resources.getColor(R.color.app_blue))
                 // 格式化标题和内容
-                holder.tvInfo?.text = "${log.title}: ${if(rawMode) log.data else e_2.d(log.data)}"
+                holder.tvInfo?.text = "${log.title}: ${if(rawMode) log.data else StringCodec.hexStringToString(log.data)}"
                 // tvData keeps its old text here. Hiding it stops a reused receive row's data from
                 // showing.
                 holder.tvData?.visibility = View.GONE

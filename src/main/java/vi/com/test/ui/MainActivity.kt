@@ -1,9 +1,9 @@
 package vi.com.test.ui
 
-import a.b.c.a.h
-import a.b.d.a.m
 import android.os.Bundle
 import android.serialport.SerialPortFinder
+import android.support.v4.app.Fragment
+import android.support.v7.app.AppCompatActivity
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
@@ -33,8 +33,8 @@ import vi.com.test.bean.CmdBean
 import vi.com.test.bean.Device
 import vi.com.test.bean.LogBean
 
-class MainActivity : m(), AdapterView.OnItemSelectedListener, a_2 {
-    lateinit var mFragment: h
+class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, a_2 {
+    lateinit var mFragment: Fragment
     lateinit var mLogFragment: LogFragment
     var inputMethodManager: InputMethodManager? = null
 
@@ -96,14 +96,14 @@ class MainActivity : m(), AdapterView.OnItemSelectedListener, a_2 {
         // because a() writes into it.
         mLogFragment = LogFragment()
 
-        val beginTransaction = d().a()
-        (beginTransaction as a.b.c.a.b_2).a(R.id.mFragmentLog, mLogFragment, null, 1)
-        beginTransaction.a()
+        val beginTransaction = supportFragmentManager.beginTransaction()
+        beginTransaction.add(R.id.mFragmentLog, mLogFragment)
+        beginTransaction.commit()
 
         mFragment = CmdInputFragment()
-        val transaction = d().a()
-        (transaction as a.b.c.a.b_2).a(R.id.mFragment, mFragment, null, 1)
-        transaction.a()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.mFragment, mFragment)
+        transaction.commit()
 
 
         mPorts = SerialPortFinder().allDevicesPath
@@ -113,11 +113,12 @@ class MainActivity : m(), AdapterView.OnItemSelectedListener, a_2 {
         }
         mBRates = resources.getStringArray(R.array.baudrates)
 
-        portIndex = PreferenceStore.instance.getInt(AppConfig.serialPortKey, 0)
+        PreferenceStore.init(applicationContext)
+        portIndex = PreferenceStore.getInstance().getInt(AppConfig.getSerialPortKey(), 0)
         // A saved index past the end of the current port list is clamped to the last entry. mPorts
         // always has at least one entry, so the result is never negative.
         portIndex = if (portIndex >= mPorts.size) mPorts.size - 1 else portIndex
-        baudIndex = PreferenceStore.instance.getInt(AppConfig.baudRateKey, 0)
+        baudIndex = PreferenceStore.getInstance().getInt(AppConfig.getBaudRateKey(), 0)
         // device exists before the spinner listeners are set, so onItemSelected always has a
         // device to update.
         device = Device(mPorts[portIndex], mBRates[baudIndex])
@@ -239,8 +240,8 @@ class MainActivity : m(), AdapterView.OnItemSelectedListener, a_2 {
             // if opening fails.
             if (!activity.isOpen) {
                 // 先保存首选项，再打开串口。
-                PreferenceStore.instance.putInt(AppConfig.serialPortKey, activity.portIndex)
-                PreferenceStore.instance.putInt(AppConfig.baudRateKey, activity.baudIndex)
+                PreferenceStore.getInstance().putInt(AppConfig.getSerialPortKey(), activity.portIndex)
+                PreferenceStore.getInstance().putInt(AppConfig.getBaudRateKey(), activity.baudIndex)
 
                 val serialPort = activity.device?.serialPort
                 // Baud-rate entries must be numeric, because toInt throws otherwise. A null device
@@ -280,6 +281,46 @@ class MainActivity : m(), AdapterView.OnItemSelectedListener, a_2 {
         @JvmStatic
         fun refreshSettingsLabels(activity: MainActivity) {
             activity.updateSettingsLabels()
+        }
+
+        @JvmStatic
+        fun getFragment(activity: MainActivity) = activity.mFragment
+
+        @JvmStatic
+        fun setFragment(activity: MainActivity, fragment: Fragment) {
+            activity.mFragment = fragment
+        }
+
+        @JvmStatic
+        fun getStopBitOptions(activity: MainActivity) = activity.stopBitOptions
+
+        @JvmStatic
+        fun setStopBits(activity: MainActivity, stopBits: Int) {
+            activity.stopBits = stopBits
+        }
+
+        @JvmStatic
+        fun getDataBitOptions(activity: MainActivity) = activity.dataBitOptions
+
+        @JvmStatic
+        fun setDataBits(activity: MainActivity, dataBits: Int) {
+            activity.dataBits = dataBits
+        }
+
+        @JvmStatic
+        fun getParityOptions(activity: MainActivity) = activity.parityOptions
+
+        @JvmStatic
+        fun setParity(activity: MainActivity, parityIndex: Int) {
+            activity.parityIndex = parityIndex
+        }
+
+        @JvmStatic
+        fun getFlowOptions(activity: MainActivity) = activity.flowOptions
+
+        @JvmStatic
+        fun setFlowControl(activity: MainActivity, flowIndex: Int) {
+            activity.flowIndex = flowIndex
         }
     }
 }

@@ -8,12 +8,12 @@ import android.widget.Spinner
 import android.widget.TextView
 import vi.com.test.R
 
-val Activity.mTvCk: Spinner get() = findViewById(R.id.mTvCk)
-val Activity.mTvBtl: Spinner get() = findViewById(R.id.mTvBtl)
-val Activity.mBtnOpen: Button get() = findViewById(R.id.mBtnOpen)
-val Activity.mBtnLoadList: Button get() = findViewById(R.id.mBtnLoadList)
-val Activity.mBtnInput: Button get() = findViewById(R.id.mBtnInput)
-val Activity.mTvStop: TextView get() = findViewById(R.id.mTvStop)
-val Activity.mTvData: TextView get() = findViewById(R.id.mTvData)
-val Activity.mTvCheck: TextView get() = findViewById(R.id.mTvCheck)
-val Activity.mTvFlow: TextView get() = findViewById(R.id.mTvFlow)
+val Activity.mTvCk: Spinner get() = findViewById<Spinner>(R.id.mTvCk)!!
+val Activity.mTvBtl: Spinner get() = findViewById<Spinner>(R.id.mTvBtl)!!
+val Activity.mBtnOpen: Button get() = findViewById<Button>(R.id.mBtnOpen)!!
+val Activity.mBtnLoadList: Button get() = findViewById<Button>(R.id.mBtnLoadList)!!
+val Activity.mBtnInput: Button get() = findViewById<Button>(R.id.mBtnInput)!!
+val Activity.mTvStop: TextView get() = findViewById<TextView>(R.id.mTvStop)!!
+val Activity.mTvData: TextView get() = findViewById<TextView>(R.id.mTvData)!!
+val Activity.mTvCheck: TextView get() = findViewById<TextView>(R.id.mTvCheck)!!
+val Activity.mTvFlow: TextView get() = findViewById<TextView>(R.id.mTvFlow)!!

@@ -26,6 +26,7 @@ public class SerialPortFinder {
         } catch (IOException e) {
             // no driver list: no ports
         }
+        paths.sort(null);
         return paths.toArray(new String[0]);
     }
 
@@ -42,6 +43,5 @@ public class SerialPortFinder {
                 paths.add(file.getPath());
             }
         }
-        paths.sort(null);
     }
 }

@@ -31,15 +31,18 @@ public final class DataClickListener implements View.OnClickListener {
 
             case 0: {
                 String paramStr = ((EditText) ((CmdProtocolFragment) mTarget).findCachedView(ViewIds.mEtInput)).getText().toString();
-                // Only emptiness is checked; text parseInt rejects throws NumberFormatException
-                // here, uncaught.
+                // Empty text, or text parseInt rejects, shows a toast and sends nothing.
                 if (paramStr.length() == 0) {
                     Toast.makeText(((CmdProtocolFragment) mTarget).getActivity(), "请输入速度", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Speed is width 4 under prefix "06 00 43"; case 1 sends the same prefix with
-                    // "0000", so stopping is this frame with a zero speed field.
-                    String speedHex = ((CmdProtocolFragment) mTarget).toPaddedHex(Integer.parseInt(paramStr), 4);
-                    ((CmdProtocolFragment) mTarget).sendCmd(new CmdBean("转动" + paramStr, false, ((CmdProtocolFragment) mTarget).buildFrame("06 00 43", speedHex)));
+                    try {
+                        // Speed is width 4 under prefix "06 00 43"; case 1 sends the same prefix with
+                        // "0000", so stopping is this frame with a zero speed field.
+                        String speedHex = ((CmdProtocolFragment) mTarget).toPaddedHex(Integer.parseInt(paramStr), 4);
+                        ((CmdProtocolFragment) mTarget).sendCmd(new CmdBean("转动" + paramStr, false, ((CmdProtocolFragment) mTarget).buildFrame("06 00 43", speedHex)));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(((CmdProtocolFragment) mTarget).getActivity(), "请输入正确速度", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             }
@@ -55,12 +58,16 @@ public final class DataClickListener implements View.OnClickListener {
                 if (speedStr.length() == 0 || positionStr.length() == 0) {
                     Toast.makeText(((CmdProtocolFragment) mTarget).getActivity(), "请输入位置和速度", Toast.LENGTH_SHORT).show();
                 } else {
-                    String speedHex = ((CmdProtocolFragment) mTarget).toPaddedHex(Integer.parseInt(speedStr), 4);
-                    // Position is width 8 and speed width 4, so the two fields differ in size
-                    // inside buildSpeedFrame.
-                    String positionHex = ((CmdProtocolFragment) mTarget).toPaddedHex(Integer.parseInt(positionStr), 8);
-                    String command = ((CmdProtocolFragment) mTarget).buildSpeedFrame(speedHex, positionHex);
-                    ((CmdProtocolFragment) mTarget).sendCmd(new CmdBean("到达" + positionStr + "/" + speedStr, false, command));
+                    try {
+                        String speedHex = ((CmdProtocolFragment) mTarget).toPaddedHex(Integer.parseInt(speedStr), 4);
+                        // Position is width 8 and speed width 4, so the two fields differ in size
+                        // inside buildSpeedFrame.
+                        String positionHex = ((CmdProtocolFragment) mTarget).toPaddedHex(Integer.parseInt(positionStr), 8);
+                        String command = ((CmdProtocolFragment) mTarget).buildSpeedFrame(speedHex, positionHex);
+                        ((CmdProtocolFragment) mTarget).sendCmd(new CmdBean("到达" + positionStr + "/" + speedStr, false, command));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(((CmdProtocolFragment) mTarget).getActivity(), "请输入正确位置和速度", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             }
@@ -77,9 +84,13 @@ public final class DataClickListener implements View.OnClickListener {
                 } else {
                     // Cases 4 and 5 convert in opposite directions on the same field and both
                     // write to mTvData: 4 reads the text through parseHex, 5 formats it as width-8
-                    // hex.
-                    int num = ((CmdProtocolFragment) mTarget).parseHex(data);
-                    ((TextView) ((CmdProtocolFragment) mTarget).findCachedView(ViewIds.mTvData)).setText(String.valueOf(num));
+                    // hex. Text either parser rejects shows a toast.
+                    try {
+                        int num = ((CmdProtocolFragment) mTarget).parseHex(data);
+                        ((TextView) ((CmdProtocolFragment) mTarget).findCachedView(ViewIds.mTvData)).setText(String.valueOf(num));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(((CmdProtocolFragment) mTarget).getActivity(), "请输入正确数值", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             }
@@ -90,9 +101,13 @@ public final class DataClickListener implements View.OnClickListener {
                     Toast.makeText(((CmdProtocolFragment) mTarget).getActivity(), "请输入数值", Toast.LENGTH_SHORT).show();
                 } else {
                     // parseInt requires decimal text here, even though case 4 hands the same field
-                    // to parseHex; input parseInt rejects throws NumberFormatException.
-                    String hex = ((CmdProtocolFragment) mTarget).toPaddedHex(Integer.parseInt(data), 8);
-                    ((TextView) ((CmdProtocolFragment) mTarget).findCachedView(ViewIds.mTvData)).setText(hex);
+                    // to parseHex.
+                    try {
+                        String hex = ((CmdProtocolFragment) mTarget).toPaddedHex(Integer.parseInt(data), 8);
+                        ((TextView) ((CmdProtocolFragment) mTarget).findCachedView(ViewIds.mTvData)).setText(hex);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(((CmdProtocolFragment) mTarget).getActivity(), "请输入正确数值", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             }

@@ -53,7 +53,7 @@ public final class DoorClickListener implements View.OnClickListener {
             }
             case 2: {
                 // An empty field shows a toast and sends nothing. Otherwise the text must parse as
-                // an int, or parseInt throws NumberFormatException and nothing is sent.
+                // an int, or another toast shows and nothing is sent.
                 value = ((EditText) ((CarFragment) target).getCachedView(ViewIds.mEtAddVersion)).getText().toString();
                 boolean empty = value.length() == 0;
                 if (empty) {
@@ -63,7 +63,12 @@ public final class DoorClickListener implements View.OnClickListener {
                 } else {
                     map = new HashMap<>();
                     // Here add is sent as an Integer, with mtype "ver".
-                    map.put("add", Integer.parseInt(value));
+                    try {
+                        map.put("add", Integer.parseInt(value));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(((CarFragment) target).getActivity(), "请输入正确小车板地址", 0).show();
+                        break;
+                    }
                     map.put("mtype", "ver");
                     ((CarFragment) target).sendCommand("读取版本号", map);
                 }
@@ -81,7 +86,12 @@ public final class DoorClickListener implements View.OnClickListener {
                     toast.show();
                 } else {
                     map = new HashMap<>();
-                    map.put("add", Integer.parseInt(value));
+                    try {
+                        map.put("add", Integer.parseInt(value));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(((CarFragment) target).getActivity(), "请输入正确小车板地址", 0).show();
+                        break;
+                    }
                     map.put("mtype", "status");
                     ((CarFragment) target).sendCommand("读取状态", map);
                 }
@@ -122,7 +132,12 @@ public final class DoorClickListener implements View.OnClickListener {
                     toast.show();
                 } else {
                     map = new HashMap<>();
-                    map.put("add", Integer.parseInt(value));
+                    try {
+                        map.put("add", Integer.parseInt(value));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(((CarFragment) target).getActivity(), "请输入正确小车板地址", 0).show();
+                        break;
+                    }
                     map.put("mtype", "close");
                     ((CarFragment) target).sendCommand("关门防夹手", map);
                 }

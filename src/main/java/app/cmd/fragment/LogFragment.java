@@ -74,8 +74,8 @@ public final class LogFragment extends Fragment {
     }
 
     /**
-     * Appends the entry and refreshes the adapter. When autoScroll is on, it also moves to the
-     * newest row.
+     * Appends the entry and refreshes the adapter. When autoScroll is on and the view exists, it
+     * also moves to the newest row.
      */
     public final void addLog(LogBean logBean) {
         if (logBean == null)
@@ -83,7 +83,7 @@ public final class LogFragment extends Fragment {
         mMessages.add(logBean);
         if (adapter != null)
             adapter.notifyDataSetChanged();
-        if (autoScroll) {
+        if (autoScroll && getView() != null) {
             ListView logList = (ListView) getCachedView(ViewIds.mLvLogs);
             ArrayList<LogBean> logs = adapter.getData();
             logList.setSelection((logs != null ? logs.size() : 0) - 1);

@@ -70,4 +70,25 @@ public class CmdProtocolFragmentTest {
         assertEquals("请输入数值", ShadowToast.getTextOfLatestToast());
         assertEquals(0, log(activity).size());
     }
+
+    @Test
+    public void malformedNumbersToastAndSendNothing() {
+        MainActivity activity = Screen.launch();
+        Fragment panel = Screen.openModule(activity, 8);
+        type(panel, ViewIds.mEtInput, "10O");
+        click(panel, ViewIds.mBtnSend);
+        assertEquals("请输入正确速度", ShadowToast.getTextOfLatestToast());
+        type(panel, ViewIds.mEtSpeed, "100");
+        type(panel, ViewIds.mEtPosition, "3000000000");
+        click(panel, ViewIds.mBtnGO);
+        assertEquals("请输入正确位置和速度", ShadowToast.getTextOfLatestToast());
+        type(panel, ViewIds.mEtData, "3E8");
+        click(panel, ViewIds.mBtnHex);
+        assertEquals("请输入正确数值", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(panel, ViewIds.mEtData, "1O");
+        click(panel, ViewIds.mBtnInt);
+        assertEquals("请输入正确数值", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, log(activity).size());
+    }
 }

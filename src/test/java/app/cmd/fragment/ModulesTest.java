@@ -72,6 +72,13 @@ public class ModulesTest {
 
         click(panel, ViewIds.mBtnVersion);
         assertEquals("请输入小车板地址", ShadowToast.getTextOfLatestToast());
+        for (int[] field : new int[][] {{ViewIds.mEtAddVersion, ViewIds.mBtnVersion},
+                {ViewIds.mEtAddStatus, ViewIds.mBtnStatus}, {ViewIds.mEtAddClose, ViewIds.mBtnClose}}) {
+            ShadowToast.reset();
+            type(panel, field[0], "3000000000");
+            click(panel, field[1]);
+            assertEquals("请输入正确小车板地址", ShadowToast.getTextOfLatestToast());
+        }
         assertEquals(2, log(activity).size());
     }
 

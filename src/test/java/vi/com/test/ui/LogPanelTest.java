@@ -54,6 +54,14 @@ public class LogPanelTest {
     }
 
     @Test
+    public void entryArrivingWhileTheViewIsGoneIsKept() {
+        MainActivity activity = Screen.launch();
+        activity.getSupportFragmentManager().beginTransaction().detach(activity.mLogFragment).commitNow();
+        activity.a("4F4B");
+        assertEquals("4F4B", Screen.last(activity).data);
+    }
+
+    @Test
     public void hexButtonRedrawsRowsAsTextAndBack() {
         MainActivity activity = withSentAndReceivedRows();
         Button hex = activity.mLogFragment.getView().findViewById(ViewIds.mBtnHex);

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioGroup
 import app.ui.ViewIds
-import c.c.a.a.SerialDataSenderImpl
-import c.c.a.b.SerialDataSender
+import device.serial.protocol.sender.SerialDataSender
+import device.serial.protocol.sender.SerialDataSenderImpl
 import unnamed.ControlClickListener
 import unnamed.ModeCheckListener
 import vi.com.test.R

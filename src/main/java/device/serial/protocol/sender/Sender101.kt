@@ -1,6 +1,5 @@
 package device.serial.protocol.sender
 
-import c.c.a.b.SerialDataSender
 import com.serial.crc.util.CRC16Util
 import serial.port.data.util.StringCodec
 

@@ -1,6 +1,5 @@
 package device.serial.protocol.sender
 
-import c.c.a.b.SerialDataSender
 import com.google.gson.Gson
 import serial.port.data.util.StringCodec
 

@@ -12,6 +12,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import app.config.AppConfig
+import app.log.AppLogger
 import app.cmd.fragment.CmdInputFragment
 import app.cmd.fragment.DataBitClickListener
 import app.cmd.fragment.FlowControlClickListener
@@ -20,20 +21,19 @@ import app.cmd.fragment.LogFragment
 import app.cmd.fragment.ParityClickListener
 import app.cmd.fragment.StopBitClickListener
 import app.prefs.PreferenceStore
-import c.c.a.d_2
-import c.c.a.b.a_2
-import c.c.a.c.b_2
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import kotlinx.android.synthetic.main.activity_main.*
+import serial.port.SerialDataReceiver
+import serial.port.SerialManager
 import unnamed.MainPageClickListener
 import vi.com.test.R
 import vi.com.test.bean.CmdBean
 import vi.com.test.bean.Device
 import vi.com.test.bean.LogBean
 
-class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, a_2 {
+class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, SerialDataReceiver {
     lateinit var mFragment: Fragment
     lateinit var mLogFragment: LogFragment
     var inputMethodManager: InputMethodManager? = null
@@ -60,7 +60,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, a_
     /**
      * Incoming data is marked revi = true. sendCommand marks outgoing entries false.
      */
-    override fun a(hexMessage: String?) {
+    override fun onDataReceived(hexMessage: String?) {
         val log = LogBean()
         log.time = SimpleDateFormat("HH:mm:ss").format(Date())
         log.data = hexMessage
@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, a_
 
 
         // The log fragment is assigned before this activity is registered for received data,
-        // because a() writes into it.
+        // because onDataReceived() writes into it.
         mLogFragment = LogFragment()
 
         val beginTransaction = supportFragmentManager.beginTransaction()
@@ -142,13 +142,13 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, a_
         updateOpenState(isOpen)
 
         // register for received serial data
-        val serialManager = d_2.b()
-        if (serialManager.d == null) {
-            serialManager.d = ArrayList<a_2>()
+        val serialManager = SerialManager.getInstance()
+        if (serialManager.receivers == null) {
+            serialManager.receivers = ArrayList<SerialDataReceiver>()
         }
-        // This activity then receives incoming data through a(). onDestroy removes it again, so
+        // This activity then receives incoming data through onDataReceived(). onDestroy removes it again, so
         // the list does not keep destroyed activities.
-        serialManager.d.add(this)
+        serialManager.receivers.add(this)
 
         mBtnOpen.setOnClickListener(MainPageClickListener(0, this))
         mBtnLoadList.setOnClickListener(ImportWayClickListener(this))
@@ -185,7 +185,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, a_
     override fun onDestroy() {
         super.onDestroy()
 
-        d_2.b().d?.remove(this)
+        SerialManager.getInstance().receivers?.remove(this)
 
     }
 
@@ -193,18 +193,18 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, a_
      * The command is logged as sent even when the port is closed and nothing was written.
      */
     fun sendCommand(cmdBean: CmdBean) {
-        val serialManager = d_2.b()
+        val serialManager = SerialManager.getInstance()
         val data = cmdBean.data
-        val helper = serialManager.c_4
+        val helper = serialManager.serialPortHelper
         // only send while the port is open
         val isPortOpen = if (helper != null) {
-            helper.f_2
+            helper.isOpen
         } else {
-            b_2.a().a(d_2.a, "The serial port is closed or not initialized")
+            AppLogger.getInstance().log(SerialManager.TAG, "The serial port is closed or not initialized")
             false
         }
         if (isPortOpen) {
-            serialManager.c_4.b(data)
+            serialManager.serialPortHelper.write(data)
         }
         val logBean =  LogBean()
 
@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, a_
                 // Baud-rate entries must be numeric, because toInt throws otherwise. A null device
                 // gives 0.
                 val baudRate = activity.device?.baudRate?.toInt() ?: 0
-                val msg = d_2.b().a(
+                val msg = SerialManager.getInstance().open(
                     serialPort,
                     baudRate,
                     activity.stopBits,
@@ -271,7 +271,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, a_
                 ).show()
             } else {
                 activity.isOpen = false
-                d_2.b().a()
+                SerialManager.getInstance().close()
             }
             // This runs on both branches, so the button text and spinner state always match
             // isOpen.

@@ -29,7 +29,7 @@ public class LogPanelTest {
         MainActivity activity = Screen.launch();
         type(activity.mFragment, ViewIds.mEtData, "7B 22 61 22 7D");
         click(activity.mFragment, ViewIds.mBtnSendData);
-        activity.a("4F4B");
+        activity.onDataReceived("4F4B");
         return activity;
     }
 
@@ -57,7 +57,7 @@ public class LogPanelTest {
     public void entryArrivingWhileTheViewIsGoneIsKept() {
         MainActivity activity = Screen.launch();
         activity.getSupportFragmentManager().beginTransaction().detach(activity.mLogFragment).commitNow();
-        activity.a("4F4B");
+        activity.onDataReceived("4F4B");
         assertEquals("4F4B", Screen.last(activity).data);
     }
 

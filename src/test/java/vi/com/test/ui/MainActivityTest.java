@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.cmd.fragment.CmdInputFragment;
 import app.cmd.fragment.MainFragment;
 import app.ui.ViewIds;
-import c.c.a.d_2;
+import serial.port.SerialManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +32,7 @@ import vi.com.test.R;
 public class MainActivityTest {
     @After
     public void closePort() {
-        d_2.b().a();
+        SerialManager.getInstance().close();
     }
 
     @Test
@@ -113,7 +113,7 @@ public class MainActivityTest {
         ((Spinner) activity.findViewById(R.id.mTvBtl)).setSelection(3);
         idle();
         activity.findViewById(R.id.mBtnOpen).performClick();
-        d_2.b().a();
+        SerialManager.getInstance().close();
 
         MainActivity next = Screen.launch();
         assertEquals(lastPort, ((Spinner) next.findViewById(R.id.mTvCk)).getSelectedItemPosition());

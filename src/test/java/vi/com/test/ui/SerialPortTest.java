@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import app.ui.ViewIds;
-import c.c.a.d_2;
+import serial.port.SerialManager;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -59,7 +59,7 @@ public class SerialPortTest {
 
     @After
     public void stop() throws InterruptedException {
-        d_2.b().a();
+        SerialManager.getInstance().close();
         socat.destroy();
         socat.waitFor();
     }

@@ -1,4 +1,4 @@
-package c.c.a.b
+package device.serial.protocol.sender
 
 /**
  * 主板命令的生成者：每个方法返回命令的十六进制文本

@@ -1,6 +1,4 @@
-package c.c.a.a
-
-import device.serial.protocol.sender.Sender101
+package device.serial.protocol.sender
 
 /**
  * MainFragment 默认使用的发送者：101 协议

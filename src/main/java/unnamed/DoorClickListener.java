@@ -34,8 +34,7 @@ public final class DoorClickListener implements View.OnClickListener {
                 // motor2 on the same board to 1, 2 and 0.
                 map = new HashMap<>();
                 map.put("mtype", "action");
-                Integer two = 2;
-                map.put("add", two);
+                map.put("add", 2);
                 map.put("motor1", 1);
                 ((CarFragment) target).sendCommand("开后门", map);
                 break;
@@ -43,10 +42,8 @@ public final class DoorClickListener implements View.OnClickListener {
             case 1: {
                 map = new HashMap<>();
                 map.put("mtype", "action");
-                Integer two = 2;
-                map.put("add", two);
-                Integer zero = 0;
-                map.put("motor1", zero);
+                map.put("add", 2);
+                map.put("motor1", 0);
                 ((CarFragment) target).sendCommand("关后门", map);
                 break;
 
@@ -55,18 +52,16 @@ public final class DoorClickListener implements View.OnClickListener {
                 // An empty field shows a toast and sends nothing. Otherwise the text must parse as
                 // an int, or another toast shows and nothing is sent.
                 value = ((EditText) ((CarFragment) target).getCachedView(ViewIds.mEtAddVersion)).getText().toString();
-                boolean empty = value.length() == 0;
-                if (empty) {
+                if (value.length() == 0) {
 
-                    Toast toast = Toast.makeText(((CarFragment) target).getActivity(), "请输入小车板地址", 0);
-                    toast.show();
+                    Toast.makeText(((CarFragment) target).getActivity(), "请输入小车板地址", Toast.LENGTH_SHORT).show();
                 } else {
                     map = new HashMap<>();
                     // Here add is sent as an Integer, with mtype "ver".
                     try {
                         map.put("add", Integer.parseInt(value));
                     } catch (NumberFormatException e) {
-                        Toast.makeText(((CarFragment) target).getActivity(), "请输入正确小车板地址", 0).show();
+                        Toast.makeText(((CarFragment) target).getActivity(), "请输入正确小车板地址", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     map.put("mtype", "ver");
@@ -79,17 +74,15 @@ public final class DoorClickListener implements View.OnClickListener {
                 // This uses the same empty check and parse rule as the version read, but reads the
                 // mEtAddStatus field.
                 value = ((EditText) ((CarFragment) target).getCachedView(ViewIds.mEtAddStatus)).getText().toString();
-                boolean empty = value.length() == 0;
-                if (empty) {
+                if (value.length() == 0) {
 
-                    Toast toast = Toast.makeText(((CarFragment) target).getActivity(), "请输入小车板地址", 0);
-                    toast.show();
+                    Toast.makeText(((CarFragment) target).getActivity(), "请输入小车板地址", Toast.LENGTH_SHORT).show();
                 } else {
                     map = new HashMap<>();
                     try {
                         map.put("add", Integer.parseInt(value));
                     } catch (NumberFormatException e) {
-                        Toast.makeText(((CarFragment) target).getActivity(), "请输入正确小车板地址", 0).show();
+                        Toast.makeText(((CarFragment) target).getActivity(), "请输入正确小车板地址", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     map.put("mtype", "status");
@@ -102,12 +95,10 @@ public final class DoorClickListener implements View.OnClickListener {
                 value = ((EditText) ((CarFragment) target).getCachedView(ViewIds.mEtAdd)).getText().toString();
                 String motor1Text = ((EditText) ((CarFragment) target).getCachedView(ViewIds.mEtM1)).getText().toString();
                 String motor2Text = ((EditText) ((CarFragment) target).getCachedView(ViewIds.mEtM2)).getText().toString();
-                boolean addEmpty = value.length() == 0;
                 // All three fields must be non-empty. Any empty one aborts with a single toast.
-                if (addEmpty || motor1Text.length() == 0 || motor2Text.length() == 0) {
+                if (value.length() == 0 || motor1Text.length() == 0 || motor2Text.length() == 0) {
 
-                    Toast toast = Toast.makeText(((CarFragment) target).getActivity(), "请输入完整信息", 0);
-                    toast.show();
+                    Toast.makeText(((CarFragment) target).getActivity(), "请输入完整信息", Toast.LENGTH_SHORT).show();
                 } else {
                     map = new HashMap<>();
                     map.put("mtype", "action");
@@ -125,17 +116,15 @@ public final class DoorClickListener implements View.OnClickListener {
                 // This uses the same empty check and parse rule as the version read, but reads the
                 // mEtAddClose field and sends mtype "close".
                 value = ((EditText) ((CarFragment) target).getCachedView(ViewIds.mEtAddClose)).getText().toString();
-                boolean empty = value.length() == 0;
-                if (empty) {
+                if (value.length() == 0) {
 
-                    Toast toast = Toast.makeText(((CarFragment) target).getActivity(), "请输入小车板地址", 0);
-                    toast.show();
+                    Toast.makeText(((CarFragment) target).getActivity(), "请输入小车板地址", Toast.LENGTH_SHORT).show();
                 } else {
                     map = new HashMap<>();
                     try {
                         map.put("add", Integer.parseInt(value));
                     } catch (NumberFormatException e) {
-                        Toast.makeText(((CarFragment) target).getActivity(), "请输入正确小车板地址", 0).show();
+                        Toast.makeText(((CarFragment) target).getActivity(), "请输入正确小车板地址", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     map.put("mtype", "close");
@@ -147,8 +136,7 @@ public final class DoorClickListener implements View.OnClickListener {
             case 6: {
                 map = new HashMap<>();
                 map.put("mtype", "action");
-                Integer two = 2;
-                map.put("add", two);
+                map.put("add", 2);
                 map.put("motor2", 1);
                 ((CarFragment) target).sendCommand("正转", map);
                 break;
@@ -157,9 +145,8 @@ public final class DoorClickListener implements View.OnClickListener {
             case 7: {
                 map = new HashMap<>();
                 map.put("mtype", "action");
-                Integer two = 2;
-                map.put("add", two);
-                map.put("motor2", two);
+                map.put("add", 2);
+                map.put("motor2", 2);
                 ((CarFragment) target).sendCommand("反转", map);
                 break;
 
@@ -167,10 +154,8 @@ public final class DoorClickListener implements View.OnClickListener {
             case 8: {
                 map = new HashMap<>();
                 map.put("mtype", "action");
-                Integer two = 2;
-                map.put("add", two);
-                Integer zero = 0;
-                map.put("motor2", zero);
+                map.put("add", 2);
+                map.put("motor2", 0);
                 ((CarFragment) target).sendCommand("停止", map);
                 break;
 
@@ -179,11 +164,9 @@ public final class DoorClickListener implements View.OnClickListener {
             case 9: {
                 map = new HashMap<>();
                 map.put("mtype", "action");
-                Integer one = 1;
-                map.put("add", one);
-                Integer zero = 0;
-                map.put("motor1", zero);
-                map.put("motor2", one);
+                map.put("add", 1);
+                map.put("motor1", 0);
+                map.put("motor2", 1);
                 ((CarFragment) target).sendCommand("开前门", map);
                 break;
 
@@ -191,10 +174,8 @@ public final class DoorClickListener implements View.OnClickListener {
             case 10: {
                 map = new HashMap<>();
                 map.put("mtype", "action");
-                Integer one = 1;
-                map.put("add", one);
-                Integer zero = 0;
-                map.put("motor1", zero);
+                map.put("add", 1);
+                map.put("motor1", 0);
                 map.put("motor2", 2);
                 ((CarFragment) target).sendCommand("关前门", map);
                 break;

@@ -21,27 +21,27 @@ public final class ModbusClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch(this.selector) {
             case 0: {
-                ((CmdXFragment)this.target).sendCmd(new CmdBean("读取 N bit 位", Boolean.valueOf(false), "01 01 03 05 00 0A AC 48"));
+                ((CmdXFragment)this.target).sendCmd(new CmdBean("读取 N bit 位", false, "01 01 03 05 00 0A AC 48"));
                 return;
             }
             case 1: {
-                ((CmdXFragment)this.target).sendCmd(new CmdBean("读取 N 个数据", Boolean.valueOf(false), "01 03 10 06 00 02 20 CA"));
+                ((CmdXFragment)this.target).sendCmd(new CmdBean("读取 N 个数据", false, "01 03 10 06 00 02 20 CA"));
                 return;
             }
             case 2: {
-                ((CmdXFragment)this.target).sendCmd(new CmdBean("写入单个 bit 位", Boolean.valueOf(false), "01 05 02 08 FF 00 0C 40"));
+                ((CmdXFragment)this.target).sendCmd(new CmdBean("写入单个 bit 位", false, "01 05 02 08 FF 00 0C 40"));
                 return;
             }
             case 3: {
-                ((CmdXFragment)this.target).sendCmd(new CmdBean("写入单个数据", Boolean.valueOf(false), ""));
+                ((CmdXFragment)this.target).sendCmd(new CmdBean("写入单个数据", false, ""));
                 return;
             }
             case 4: {
-                ((CmdXFragment)this.target).sendCmd(new CmdBean("写入多个 bit 位", Boolean.valueOf(false), "01 0F 02 15 00 03 01 06 03 74"));
+                ((CmdXFragment)this.target).sendCmd(new CmdBean("写入多个 bit 位", false, "01 0F 02 15 00 03 01 06 03 74"));
                 return;
             }
             case 5: {
-                ((CmdXFragment)this.target).sendCmd(new CmdBean("写入多个数据", Boolean.valueOf(false), "01 10 41 12 00 02 04 00 03 0D 40 BA 49"));
+                ((CmdXFragment)this.target).sendCmd(new CmdBean("写入多个数据", false, "01 10 41 12 00 02 04 00 03 0D 40 BA 49"));
                 return;
             }
             default:

@@ -22,11 +22,11 @@ public final class OpenCloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch(this.selector) {
             case 0: {
-                ((CoinFragment)this.target).sendCommand(new CmdBean("开", Boolean.valueOf(false), "9005010399"));
+                ((CoinFragment)this.target).sendCommand(new CmdBean("开", false, "9005010399"));
                 return;
             }
             case 1: {
-                ((CoinFragment)this.target).sendCommand(new CmdBean("关", Boolean.valueOf(false), "900502039A"));
+                ((CoinFragment)this.target).sendCommand(new CmdBean("关", false, "900502039A"));
                 return;
             }
             default:

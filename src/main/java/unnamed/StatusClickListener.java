@@ -72,6 +72,6 @@ public final class StatusClickListener implements View.OnClickListener {
                 throw null;
         }
 
-        ((GcmFragment)this.target).sendCommand(new CmdBean(label, Boolean.valueOf(false), code));
+        ((GcmFragment)this.target).sendCommand(new CmdBean(label, false, code));
     }
 }

@@ -35,7 +35,7 @@ public final class TemperatureClickListener implements View.OnClickListener {
                     Toast.makeText(((CmdTempFragment)this.target).getActivity(), "温度上限和下限不能为空", Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    ((CmdTempFragment)this.target).sendCmd(new CmdBean("发送命令", Boolean.valueOf(true), command));
+                    ((CmdTempFragment)this.target).sendCmd(new CmdBean("发送命令", true, command));
                 }
 
                 break;
@@ -44,9 +44,9 @@ public final class TemperatureClickListener implements View.OnClickListener {
                 // The request map holds only wkcmd = 2. Its serialized form is passed through
                 // StringCodec before sending.
                 Map map = new HashMap();
-                map.put("wkcmd", Integer.valueOf(2));
+                map.put("wkcmd", 2);
                 json = new Gson().toJson(map);
-                ((CmdTempFragment)this.target).sendCmd(new CmdBean("读取温度", Boolean.valueOf(true), StringCodec.stringToHexString(json)));
+                ((CmdTempFragment)this.target).sendCmd(new CmdBean("读取温度", true, StringCodec.stringToHexString(json)));
                 break;
             }
             default:

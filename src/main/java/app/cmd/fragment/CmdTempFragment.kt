@@ -69,9 +69,9 @@ class CmdTempFragment : Fragment() {
                 return ""
             }
             // Only emptiness is checked; text such as "-" or a number beyond Int range makes
-            // Integer.valueOf throw NumberFormatException.
-            hashMapOf["Upper1"] = Integer.valueOf(mEtColdUpS).toInt()
-            hashMapOf["Lower1"] = Integer.valueOf(mEtColdDownS).toInt()
+            // toInt throw NumberFormatException.
+            hashMapOf["Upper1"] = mEtColdUpS.toInt()
+            hashMapOf["Lower1"] = mEtColdDownS.toInt()
         }
         if (checkChu) {
             val mEtChuUp = view!!.findViewById<EditText>(ViewIds.mEtChuUp)
@@ -81,8 +81,8 @@ class CmdTempFragment : Fragment() {
             if (mEtChuUpS.isEmpty() || mEtChuDownS.isEmpty()) {
                 return ""
             }
-            hashMapOf["Upper2"] = Integer.valueOf(mEtChuUpS).toInt()
-            hashMapOf["Lower2"] = Integer.valueOf(mEtChuDownS).toInt()
+            hashMapOf["Upper2"] = mEtChuUpS.toInt()
+            hashMapOf["Lower2"] = mEtChuDownS.toInt()
         }
         if (checkHot) {
             val mEtHotUp = view!!.findViewById<EditText>(ViewIds.mEtHotUp)
@@ -92,13 +92,12 @@ class CmdTempFragment : Fragment() {
             if (mEtHotUpS.isEmpty() || mEtHotDownS.isEmpty()) {
                 return ""
             }
-            hashMapOf["Upper3"] = Integer.valueOf(mEtHotUpS).toInt()
-            hashMapOf["Lower3"] = Integer.valueOf(mEtHotDownS).toInt()
+            hashMapOf["Upper3"] = mEtHotUpS.toInt()
+            hashMapOf["Lower3"] = mEtHotDownS.toInt()
         }
         // HashMap keeps no key order, so cold 30/5 may serialise as
         // {"Lower1":5,"wkcmd":1,"Upper1":30} before hex encoding. With no zone checked the map
         // holds only wkcmd.
-        val json = Gson()
-        return StringCodec.stringToHexString(json.toJson(hashMapOf))
+        return StringCodec.stringToHexString(Gson().toJson(hashMapOf))
     }
 }

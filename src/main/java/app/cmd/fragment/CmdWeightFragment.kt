@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import app.ui.ViewIds
-import com.google.gson.Gson
 import unnamed.ResetClickListener
 import vi.com.test.R
 import vi.com.test.bean.CmdBean
@@ -33,7 +32,6 @@ class CmdWeightFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val json = Gson()
         // Read gets index 0 and Zero gets index 1; the listener tells the buttons apart by this
         // index alone.
         view.findViewById<Button>(ViewIds.mBtnRead).setOnClickListener(ResetClickListener(0, this@CmdWeightFragment))

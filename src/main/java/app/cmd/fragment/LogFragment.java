@@ -126,16 +126,16 @@ public final class LogFragment extends Fragment {
     /**
      * Only sets the flag. Rows already shown are not redrawn here.
      */
-    public static final void setHexMode(LogFragment $this, boolean hexMode) {
-        $this.hexMode = hexMode;
+    public static final void setHexMode(LogFragment fragment, boolean hexMode) {
+        fragment.hexMode = hexMode;
     }
 
     /**
      * Only sets the flag. Call refreshAutoEndButton afterwards to update the label and scroll
      * position.
      */
-    public static final void setAutoScroll(LogFragment $this, boolean autoscroll) {
-        $this.autoScroll = autoscroll;
+    public static final void setAutoScroll(LogFragment fragment, boolean autoscroll) {
+        fragment.autoScroll = autoscroll;
     }
 
     public static final boolean isAutoScroll(LogFragment fragment) {

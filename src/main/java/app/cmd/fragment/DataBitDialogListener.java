@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import vi.com.test.ui.MainActivity;
 
-public final class DataBitDialogListener implements android.content.DialogInterface.OnClickListener {
-    public final app.cmd.fragment.DataBitClickListener parent;
+public final class DataBitDialogListener implements DialogInterface.OnClickListener {
+    public final DataBitClickListener parent;
     
-    public DataBitDialogListener(app.cmd.fragment.DataBitClickListener parent) {
+    public DataBitDialogListener(DataBitClickListener parent) {
         super();
         this.parent = parent;
     }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import vi.com.test.ui.MainActivity;
 
-public final class FlowControlDialogListener implements android.content.DialogInterface.OnClickListener {
-    public final app.cmd.fragment.FlowControlClickListener parent;
+public final class FlowControlDialogListener implements DialogInterface.OnClickListener {
+    public final FlowControlClickListener parent;
     
-    public FlowControlDialogListener(app.cmd.fragment.FlowControlClickListener parent) {
+    public FlowControlDialogListener(FlowControlClickListener parent) {
         super();
         this.parent = parent;
     }

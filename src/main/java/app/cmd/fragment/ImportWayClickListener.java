@@ -1,5 +1,6 @@
 package app.cmd.fragment;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import vi.com.test.R;
@@ -16,7 +17,7 @@ public final class ImportWayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Item order here must match the case numbers in ImportWayDialogListener.
         String[] array = activity.getResources().getStringArray(R.array.import_way);
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.text_choose_cmd);
         builder.setItems(array, new ImportWayDialogListener(this));
         builder.show();

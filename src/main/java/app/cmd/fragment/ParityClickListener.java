@@ -1,5 +1,6 @@
 package app.cmd.fragment;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import vi.com.test.ui.MainActivity;
@@ -9,7 +10,7 @@ public final class ParityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("奇偶校验 0None；1Odd；2Even");
         // Dialog indexes map straight into getParityOptions, which the listener reads again to
         // find the value.

@@ -1,5 +1,6 @@
 package app.cmd.fragment;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import vi.com.test.ui.MainActivity;
@@ -13,7 +14,7 @@ public final class StopBitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("停止位");
         // The listener reads the same options array, so the index picked here maps back to the
         // same entry.

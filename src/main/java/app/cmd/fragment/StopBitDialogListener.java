@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import vi.com.test.ui.MainActivity;
 
 public final class StopBitDialogListener implements DialogInterface.OnClickListener {
-    public final app.cmd.fragment.StopBitClickListener parent;
+    public final StopBitClickListener parent;
     
-    public StopBitDialogListener(app.cmd.fragment.StopBitClickListener parent) {
+    public StopBitDialogListener(StopBitClickListener parent) {
         super();
         this.parent = parent;
     }

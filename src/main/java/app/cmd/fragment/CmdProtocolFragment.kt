@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import app.ui.ViewIds
 import com.serial.crc.util.CRC16Util
-import unnamed.DataClickListener
 import serial.port.data.util.StringCodec
 import vi.com.test.R
 import vi.com.test.bean.CmdBean

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import app.ui.ViewIds
-import unnamed.PollClickListener
 import vi.com.test.R
 import vi.com.test.bean.CmdBean
 import vi.com.test.ui.MainActivity

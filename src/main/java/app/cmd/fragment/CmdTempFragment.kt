@@ -10,7 +10,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import app.ui.ViewIds
 import com.google.gson.Gson
-import unnamed.TemperatureClickListener
 import serial.port.data.util.StringCodec
 import vi.com.test.R
 import vi.com.test.bean.CmdBean

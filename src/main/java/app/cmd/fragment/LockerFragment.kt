@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import app.ui.ViewIds
 import com.google.gson.Gson
-import unnamed.LockerClickListener
 import vi.com.test.R
 import vi.com.test.bean.CmdBean
 import vi.com.test.ui.MainActivity

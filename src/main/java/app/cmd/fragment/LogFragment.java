@@ -17,8 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.LogPanelClickListener;
-
 import vi.com.test.bean.LogBean;
 
 /**

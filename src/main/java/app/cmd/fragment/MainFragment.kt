@@ -10,8 +10,6 @@ import android.widget.RadioGroup
 import app.ui.ViewIds
 import device.serial.protocol.sender.SerialDataSender
 import device.serial.protocol.sender.SerialDataSenderImpl
-import unnamed.ControlClickListener
-import unnamed.ModeCheckListener
 import vi.com.test.R
 import vi.com.test.bean.CmdBean
 import vi.com.test.ui.MainActivity

@@ -18,6 +18,7 @@ import app.cmd.fragment.DataBitClickListener
 import app.cmd.fragment.FlowControlClickListener
 import app.cmd.fragment.ImportWayClickListener
 import app.cmd.fragment.LogFragment
+import app.cmd.fragment.MainPageClickListener
 import app.cmd.fragment.ParityClickListener
 import app.cmd.fragment.StopBitClickListener
 import app.prefs.PreferenceStore
@@ -27,7 +28,6 @@ import java.util.Date
 import kotlinx.android.synthetic.main.activity_main.*
 import serial.port.SerialDataReceiver
 import serial.port.SerialManager
-import unnamed.MainPageClickListener
 import vi.com.test.R
 import vi.com.test.bean.CmdBean
 import vi.com.test.bean.Device

@@ -1,4 +1,4 @@
-package unnamed;
+package app.cmd.fragment;
 
 import android.view.View;
 import android.widget.EditText;
@@ -6,7 +6,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.ViewIds;
-import app.cmd.fragment.CmdProtocolFragment;
 import vi.com.test.bean.CmdBean;
 
 /**

@@ -1,8 +1,7 @@
-package unnamed;
+package app.cmd.fragment;
 
 import android.view.View;
 
-import app.cmd.fragment.CmdRfidFragment;
 import vi.com.test.bean.CmdBean;
 
 /**

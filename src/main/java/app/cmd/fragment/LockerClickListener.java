@@ -1,11 +1,10 @@
-package unnamed;
+package app.cmd.fragment;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import app.ui.ViewIds;
-import app.cmd.fragment.LockerFragment;
 
 import java.util.HashMap;
 import java.util.Map;

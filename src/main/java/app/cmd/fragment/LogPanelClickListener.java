@@ -1,11 +1,10 @@
-package unnamed;
+package app.cmd.fragment;
 
 import android.view.View;
 import android.widget.Button;
 
 import app.ui.ViewIds;
 import app.log.adapter.LogAdapter;
-import app.cmd.fragment.LogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import vi.com.test.R;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.cmd.fragment;
 
 import android.view.View;
 import android.widget.Button;
@@ -7,7 +7,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import app.ui.ViewIds;
-import app.cmd.fragment.MainFragment;
 import device.serial.protocol.sender.Sender101;
 import device.serial.protocol.sender.Sender427;
 import vi.com.test.R;

@@ -1,10 +1,9 @@
-package unnamed;
+package app.cmd.fragment;
 
 import android.support.v4.app.FragmentTransaction;
 
 import android.view.View;
 
-import app.cmd.fragment.CmdInputFragment;
 import vi.com.test.R;
 import vi.com.test.ui.MainActivity;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.cmd.fragment;
 
 import android.view.View;
 import android.widget.EditText;
@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ui.ViewIds;
-import app.cmd.fragment.CarFragment;
 
 /**
  * Builds a command map and sends it with a label to a CarFragment target. Selectors 0, 1 and 6 to

@@ -1,4 +1,4 @@
-package unnamed;
+package app.cmd.fragment;
 
 import android.view.View;
 import android.widget.EditText;

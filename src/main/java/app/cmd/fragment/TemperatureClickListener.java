@@ -1,4 +1,4 @@
-package unnamed;
+package app.cmd.fragment;
 
 import android.view.View;
 import android.widget.Toast;
@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import serial.port.data.util.StringCodec;
-import app.cmd.fragment.CmdTempFragment;
 import com.google.gson.Gson;
 import vi.com.test.bean.CmdBean;
 

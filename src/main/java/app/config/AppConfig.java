@@ -8,7 +8,6 @@ import java.io.File;
  * Paths and preference key names shared across the app.
  */
 public final class AppConfig {
-    public static final AppConfig INSTANCE = null;
     
     /**
      * Computed once at class load, so the storage path stays fixed for the life of the process.

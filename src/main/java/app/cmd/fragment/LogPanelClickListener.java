@@ -70,9 +70,7 @@ public final class LogPanelClickListener implements View.OnClickListener {
                 // redrawn.
                 LogAdapter logAdapter = LogFragment.getAdapter((LogFragment)this.target);
                 if(logAdapter != null) {
-                    Boolean hexMode = LogFragment.isHexMode((LogFragment)this.target);
-                    // A null mode from the fragment falls back to hex view.
-                    logAdapter.setRawMode(hexMode != null ? hexMode.booleanValue() : true);
+                    logAdapter.setRawMode(LogFragment.isHexMode((LogFragment)this.target));
                     logAdapter.notifyDataSetChanged();
                 }
                 break;
